@@ -68,6 +68,13 @@ public class MS_CustomTextView extends TextView implements View.OnTouchListener
 	{
 		super(context, attr, style);
 		mContext = context;
+		// reports only a completed single tap, so every other event is taken as dragging
+		gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public boolean onSingleTapUp(MotionEvent e) {
+				return true;
+			}
+		});
 		this.setOnTouchListener(this);
 	}
 
@@ -93,7 +100,6 @@ public class MS_CustomTextView extends TextView implements View.OnTouchListener
         } else {
 			      // otherwise the touch drags the view
 			      drag(event, edtextView);
-			      ShowActionPopup();
 			      
         }
 		return true;

@@ -255,7 +255,7 @@ public class MS_Redymade_card extends Activity {
                 mainLayout.invalidate();
                 getBitmapFromView(mainLayout);
                 saveImage(MS_Utils.bits);
-                Intent in = new Intent(getApplicationContext(), MS_Save_display_image.class);
+                Intent in = new Intent(getApplicationContext(), MS_Display_image_collection.class);
                 in.putExtra("image_path", file.toString());
                 startActivity(in);
                 Toast.makeText(getApplicationContext(),
@@ -1219,7 +1219,7 @@ public class MS_Redymade_card extends Activity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    MS_Shader_ImageAdapter colorAdapter = new MS_Shader_ImageAdapter(
+                    MS_Color_ImageAdapter colorAdapter = new MS_Color_ImageAdapter(
                             MS_Redymade_card.this, Shader_img);
                     ho_shader_list.setAdapter(colorAdapter);
                     shader_flag = true;
