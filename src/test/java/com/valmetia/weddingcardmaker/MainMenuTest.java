@@ -2,6 +2,7 @@ package com.valmetia.weddingcardmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,5 +52,37 @@ public class MainMenuTest {
 
         assertEquals(Color.parseColor("#e66883"), ((TextView) activity.findViewById(R.id.tvMakeCard)).getCurrentTextColor());
         assertTrue(((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void settingStoresTheColourThatEveryScreenUsesAfterARestartToo() {
+        MS_MainActivity main = Screens.start();
+        main.findViewById(R.id.llSetting).performClick();
+        MS_Theme theme = Screens.follow(main, MS_Theme.class);
+        GridView grid = (GridView) theme.findViewById(R.id.grid_color);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+
+        assertEquals("#33ee91", PreferenceManager.getDefaultSharedPreferences(main).getString("color_name", null));
+        assertTrue(theme.isFinishing());
+        main.onResume();
+        assertEquals(Color.parseColor("#33ee91"), ((TextView) main.findViewById(R.id.tvProfile)).getCurrentTextColor());
+
+        // A new process starts with no colour in memory.
+        MS_Utils.theme_color = null;
+        main = Screens.start();
+        assertEquals(Color.parseColor("#33ee91"), ((TextView) main.findViewById(R.id.tvMakeCard)).getCurrentTextColor());
+        main.findViewById(R.id.btn_card).performClick();
+        MS_New_Card card = Screens.follow(main, MS_New_Card.class);
+        assertEquals(Color.parseColor("#33ee91"), ((ColorDrawable) card.findViewById(R.id.topbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void rateOpensTheStorePageOfThisApp() {
+        MS_MainActivity main = Screens.start();
+        main.findViewById(R.id.llRate).performClick();
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=com.valmetia.weddingcardmaker", intent.getDataString());
     }
 }

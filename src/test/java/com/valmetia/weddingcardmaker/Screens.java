@@ -1,0 +1,32 @@
+package com.valmetia.weddingcardmaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+/** Taps through the app as a user would: each screen is the one that the last tap started. */
+final class Screens {
+    private Screens() {
+    }
+
+    static MS_MainActivity start() {
+        return Robolectric.buildActivity(MS_MainActivity.class).setup().get();
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
