@@ -3,18 +3,22 @@ package com.valmetia.weddingcardmaker;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Taps through the app as a user would: each screen is the one that the last tap started. */
 final class Screens {
     private Screens() {
     }
 
+    /** Starts the launcher activity with storage access already granted. */
     static MS_MainActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(MS_MainActivity.class).setup().get();
     }
 

@@ -27,18 +27,19 @@ public class MS_AmbilWarnaDialog {
     public MS_AmbilWarnaDialog(Context context, int color, boolean supportsAlpha, final OnAmbilWarnaListener listener) {
         this.color = supportsAlpha ? color : color | 0xff000000;
         final View preview = new View(context);
-        preview.setMinimumHeight(120);
         preview.setBackgroundColor(this.color);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(preview);
+        layout.addView(preview, LinearLayout.LayoutParams.MATCH_PARENT, 120);
         // A channel's byte sits at its shift in the colour: alpha 24, red 16, green 8, blue 0.
         for (int shift = supportsAlpha ? 24 : 16; shift >= 0; shift -= 8) {
             final int channel = shift;
             SeekBar bar = new SeekBar(context);
             bar.setMax(255);
             bar.setProgress((this.color >>> channel) & 0xff);
-            bar.setProgressTintList(ColorStateList.valueOf(0xff000000 | (0xff << channel)));
+            ColorStateList tint = ColorStateList.valueOf(0xff000000 | (0xff << channel));
+            bar.setProgressTintList(tint);
+            bar.setThumbTintList(tint);
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     MS_AmbilWarnaDialog.this.color = (MS_AmbilWarnaDialog.this.color & ~(0xff << channel)) | (progress << channel);
