@@ -191,11 +191,11 @@ public class MS_MyQuotesActivity extends Activity {
     }
 
     /**
-     * The adapter calls this before removing the row from its lists, so NAME.get(position) still
-     * refers to the row being deleted. The helper is given the name, not the ID.
+     * The adapter calls this before removing the row from its lists, so ID.get(position) still
+     * refers to the row being deleted. Only that row goes, even when another has the same name.
      */
     public void itemClickOnGrid(int position) {
-        databaseHelper.deleteQuote(NAME.get(position));
+        databaseHelper.deleteData(String.valueOf(ID.get(position)));
     }
 
     public void edititemClickOnGrid(int position) {

@@ -103,7 +103,7 @@ public class MS_MyQuoteslist_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 ((MS_MyQuotesActivity) mContext).itemClickOnGrid(position);
-                // The database delete above reads NAME at this position, so it must run before
+                // The database delete above reads ID at this position, so it must run before
                 // these removals. Each removal shifts later rows down by one, and
                 // notifyDataSetChanged rebinds them so their listeners get the new positions.
                 ID.remove(position);

@@ -157,13 +157,16 @@ public class ProfileTest {
         MS_DatabaseHelper db = new MS_DatabaseHelper(Screens.start());
         db.insertData("Ravi", "Meera", "9/5/2027", "06:30 PM", "Save the date", "Pune");
         db.insertData("Arjun", "Diya", "1/1/2028", "11:00 AM", "Two hearts, one love", "Goa");
+        db.insertData("Ravi", "Anu", "3/3/2028", "10:00 AM", "Save the date", "Delhi");
         ListView list = (ListView) openProfiles().findViewById(R.id.listview);
 
         list.getChildAt(0).findViewById(R.id.dustbin).performClick();
         Screens.idle();
 
-        assertEquals(1, list.getAdapter().getCount());
+        // Only the tapped row goes, not the other profile of the same name.
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Arjun", text(list.getChildAt(0), R.id.txt_name));
-        assertEquals(1, rows(db));
+        assertEquals("Anu", text(list.getChildAt(1), R.id.txt_prt_name));
+        assertEquals(2, rows(db));
     }
 }
