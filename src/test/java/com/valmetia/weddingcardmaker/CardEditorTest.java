@@ -18,7 +18,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
@@ -57,11 +56,6 @@ public class CardEditorTest {
         return Screens.follow(themes, MS_Redymade_card.class);
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     private static String text(MS_Redymade_card card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
     }
@@ -69,8 +63,8 @@ public class CardEditorTest {
     /** A tap on the label, then Done: the label is selected and keeps its text. */
     private static TextView select(MS_Redymade_card card, int id) {
         TextView label = (TextView) card.findViewById(id);
-        touch(label, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(label, MotionEvent.ACTION_UP, 5, 5);
+        Screens.touch(label, MotionEvent.ACTION_DOWN, 5, 5);
+        Screens.touch(label, MotionEvent.ACTION_UP, 5, 5);
         MS_Redymade_card.popupEditText.getContentView().findViewById(R.id.btndone).performClick();
         return label;
     }
@@ -106,8 +100,8 @@ public class CardEditorTest {
         TextView date = (TextView) card.findViewById(R.id.date);
         assertNotSame(new TextView(card).getTypeface(), date.getTypeface());
 
-        touch(date, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(date, MotionEvent.ACTION_UP, 5, 5);
+        Screens.touch(date, MotionEvent.ACTION_DOWN, 5, 5);
+        Screens.touch(date, MotionEvent.ACTION_UP, 5, 5);
         View popup = MS_Redymade_card.popupEditText.getContentView();
         assertTrue(MS_Redymade_card.popupEditText.isShowing());
         assertEquals(View.GONE, popup.findViewById(R.id.clock_img).getVisibility());
@@ -121,9 +115,9 @@ public class CardEditorTest {
         assertFalse(MS_Redymade_card.popupEditText.isShowing());
 
         float x = date.getX(), y = date.getY();
-        touch(date, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(date, MotionEvent.ACTION_MOVE, 45, 35);
-        touch(date, MotionEvent.ACTION_UP, 45, 35);
+        Screens.touch(date, MotionEvent.ACTION_DOWN, 5, 5);
+        Screens.touch(date, MotionEvent.ACTION_MOVE, 45, 35);
+        Screens.touch(date, MotionEvent.ACTION_UP, 45, 35);
         assertEquals(x + 40, date.getX(), 0.5);
         assertEquals(y + 30, date.getY(), 0.5);
     }
@@ -193,8 +187,8 @@ public class CardEditorTest {
         card.findViewById(R.id.btn_image_picker).performClick();
         MS_Pixcel_color picker = Screens.follow(card, MS_Pixcel_color.class);
         View image = picker.findViewById(R.id.img_picker);
-        touch(image, MotionEvent.ACTION_DOWN, 20, 30);
-        touch(image, MotionEvent.ACTION_UP, 20, 30);
+        Screens.touch(image, MotionEvent.ACTION_DOWN, 20, 30);
+        Screens.touch(image, MotionEvent.ACTION_UP, 20, 30);
         picker.findViewById(R.id.btn_done).performClick();
         shadowOf(card).receiveResult(new Intent(card, MS_Pixcel_color.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(Color.parseColor("#e2f0cb"), wed.getCurrentTextColor());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,15 +29,10 @@ public class TextControlsTest {
         return view;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     private static void drag(View view) {
-        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(view, MotionEvent.ACTION_MOVE, 70, 50);
-        touch(view, MotionEvent.ACTION_UP, 70, 50);
+        Screens.touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        Screens.touch(view, MotionEvent.ACTION_MOVE, 70, 50);
+        Screens.touch(view, MotionEvent.ACTION_UP, 70, 50);
     }
 
     @Test
@@ -59,8 +53,8 @@ public class TextControlsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MS_CustomTextView view = inFrame(activity, new MS_CustomTextView(activity, null, 0));
 
-        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(view, MotionEvent.ACTION_UP, 10, 10);
+        Screens.touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        Screens.touch(view, MotionEvent.ACTION_UP, 10, 10);
         assertTrue(MS_CustomTextView.popupEditText.isShowing());
         View popup = MS_CustomTextView.popupEditText.getContentView();
         ((EditText) popup.findViewById(R.id.ed_text)).setText("Meera");
