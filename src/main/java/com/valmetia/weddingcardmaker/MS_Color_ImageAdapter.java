@@ -84,6 +84,7 @@ public class MS_Color_ImageAdapter extends BaseAdapter {
 		InputStream ims = mContext.getAssets().open(MS_Utils.asst_color_shader+"/"+listItem[position]);
 	    	
      	bm = BitmapFactory.decodeStream(ims);
+     	ims.close();
      	holder.imageView.setImageBitmap(bm);
         }
       catch (IOException ex) {

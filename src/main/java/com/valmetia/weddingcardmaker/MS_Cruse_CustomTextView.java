@@ -113,10 +113,7 @@ public class MS_Cruse_CustomTextView extends TextView implements View.OnTouchLis
 					} else {
 						InputMethodManager inputMgr = (InputMethodManager) mContext
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
-						inputMgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY,
-								0);
-						inputMgr.showSoftInput(v, InputMethodManager.HIDE_IMPLICIT_ONLY
-								| InputMethodManager.HIDE_NOT_ALWAYS);
+						inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
 					}
 				};
 			});
@@ -134,7 +131,7 @@ public class MS_Cruse_CustomTextView extends TextView implements View.OnTouchLis
 				edText.clearFocus();
 				imm = (InputMethodManager) mContext
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+				imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 				popupEditText.dismiss();
 			}
 
@@ -142,7 +139,7 @@ public class MS_Cruse_CustomTextView extends TextView implements View.OnTouchLis
 		if (!popupEditText.isShowing()) {
 			imm = (InputMethodManager) mContext
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 		}
 	}
 

@@ -141,8 +141,7 @@ public class MS_CustomTextView extends TextView implements View.OnTouchListener
 		                    }
 		                    else {
 		                        InputMethodManager inputMgr = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-		                        inputMgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-		                        inputMgr.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+		                        inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		                    }
 		                }
 		            });
@@ -163,7 +162,7 @@ public class MS_CustomTextView extends TextView implements View.OnTouchListener
                         setText(text);
                     edText.clearFocus();
                     imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+					imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 					popupEditText.dismiss();
 					
 				}
@@ -172,7 +171,7 @@ public class MS_CustomTextView extends TextView implements View.OnTouchListener
 			if(popupEditText.isShowing()==false)
 			{
 				imm =(InputMethodManager)  mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+				imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 			} 
 			
 	}	

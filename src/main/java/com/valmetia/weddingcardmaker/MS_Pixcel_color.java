@@ -106,7 +106,7 @@ public class MS_Pixcel_color  extends Activity{
 
     // Maps a touch point on the view to the matching pixel of the bitmap
     private int getProjectedColor(ImageView iv, Bitmap bm, int evX, int evY) {
-        int touchColor = android.R.color.background_light;
+        int touchColor = iv.getResources().getColor(android.R.color.background_light);
         // Touches outside the view's bounds skip the pixel lookup.
         if (evX >= 0 && evY >= 0 && evX < iv.getWidth()
                 && evY < iv.getHeight()) {

@@ -151,6 +151,11 @@ public class MS_Redymade_card extends Activity {
         // Must run after applicationName is set, because the folder is named after the
         // application.
         mGalleryFolder = createFolders();
+        // The date picker opens at today's date.
+        calendar = Calendar.getInstance();
+        mYear = calendar.get(Calendar.YEAR);
+        mMonth = calendar.get(Calendar.MONTH);
+        mDay = calendar.get(Calendar.DAY_OF_MONTH);
         //==========================Declare Id Here================================//
         Invit_title = (TextView) findViewById(R.id.invite_title);
         Boyname = (TextView) findViewById(R.id.boyname);
@@ -250,11 +255,14 @@ public class MS_Redymade_card extends Activity {
             @Override
             public void onClick(View v) {
                 // Order matters here: the view is captured into MS_Utils.bits first, saveImage
-                // then writes it and sets file, and only after that is the path passed to the
-                // preview screen.
+                // then writes it and sets file, and only after a successful write is the path
+                // passed to the preview screen.
                 mainLayout.invalidate();
                 getBitmapFromView(mainLayout);
-                saveImage(MS_Utils.bits);
+                if (!saveImage(MS_Utils.bits)) {
+                    Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent in = new Intent(getApplicationContext(), MS_Display_image_collection.class);
                 in.putExtra("image_path", file.toString());
                 startActivity(in);
@@ -783,9 +791,9 @@ public class MS_Redymade_card extends Activity {
                     //=======================================================//
                     if (b_flag == 0) {
                         // getTextSize returns pixels, while the seek bar feeds setTextSize in
-                        // scaled pixels. Halving matches the two only at density 2. For example, a
-                        // 24sp label is 48px, which gives progress 24, and reapplying 24sp leaves
-                        // it unchanged.
+                        // scaled pixels, so the pixels are divided by the scaled density. For
+                        // example, a 24sp label at density 2 is 48px, which gives progress 24, and
+                        // reapplying 24sp leaves it unchanged.
                         pro = (int) (Boyname.getTextSize());
                     } else if (b_flag == 1) {
                         pro = (int) (txt_and.getTextSize());
@@ -805,7 +813,7 @@ public class MS_Redymade_card extends Activity {
                     // setProgress fires onProgressChanged with fromUser false, so opening the size
                     // panel immediately reapplies the size derived above to the selected label. A
                     // value above the seek bar's maximum is clamped first.
-                    seekbar_font.setProgress(pro / 2);
+                    seekbar_font.setProgress(Math.round(pro / getResources().getDisplayMetrics().scaledDensity));
                 }
             }
         });
@@ -1272,6 +1280,7 @@ public class MS_Redymade_card extends Activity {
                         bstr = getAssets().open(
                                 "shader_img/" + Shader_img[position]);
                         bitmap = BitmapFactory.decodeStream(bstr);
+                        bstr.close();
                         if (b_flag == 0) {
                             // REPEAT tiles the pattern image at its own size across the glyphs,
                             // starting from the view's origin, instead of stretching it to fit the
@@ -1495,8 +1504,7 @@ public class MS_Redymade_card extends Activity {
                         inputMgr.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                     } else {
                         InputMethodManager inputMgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        inputMgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                        inputMgr.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                        inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                 }
             });
@@ -1529,21 +1537,21 @@ public class MS_Redymade_card extends Activity {
                 }
                 edText.clearFocus();
                 imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
                 popupEditText.dismiss();
             }
         });
         if (!popupEditText.isShowing()) {
             imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
         }
     }
 
     //**************************Theme image and fonts from asset folder**************************//
     private void MaskingImage() {
         // Loads the theme image again in the background, scaled without filtering, and reads the
-        // per-theme font assignments from MS_TextDimention.models at the same Theme_pos. The fonts
-        // are then applied on the UI thread in onPostExecute.
+        // per-theme font assignments from MS_TextDimention.models at the same Theme_pos. The image
+        // and the fonts are then applied on the UI thread in onPostExecute.
         new AsyncTask<Void, Void, Void>() {
             ProgressDialog pd;
             Bitmap bmp = null;
@@ -1563,7 +1571,6 @@ public class MS_Redymade_card extends Activity {
                     String[] pipdata = getAssets().list("Theme_img");
                     bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + (pipdata[Theme_pos])));
                     bmp = Bitmap.createScaledBitmap(bmp, (w * bmp.getWidth()) / 720, (h * bmp.getHeight()) / 1280, false);
-                    Card_img.setImageBitmap(bmp);
                     MS_Utils.send_bitmap = bmp;
                     new MS_TextDimention();
                     // If this lookup throws, the exception is swallowed and model stays null. The
@@ -1576,6 +1583,7 @@ public class MS_Redymade_card extends Activity {
             }
             @Override
             protected void onPostExecute(Void result) {
+                Card_img.setImageBitmap(bmp);
                 try {
                     // A null font path in the model falls back to font/font_05.ttf for that label.
                     if(model.font1!=null)
@@ -1860,10 +1868,13 @@ public class MS_Redymade_card extends Activity {
             Bitmap selectedImg = Bitmap.createScaledBitmap(image_bit, (950), (1380), true);
             FileOutputStream fos;
             fos = new FileOutputStream(file);
-            // Quality 80 on the 0 to 100 JPEG scale.
-            selectedImg.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 80 on the 0 to 100 JPEG scale.
+                selectedImg.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // ******add paths on folder************************//
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"image/*"}, null);
             return true;

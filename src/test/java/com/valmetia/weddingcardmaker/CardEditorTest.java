@@ -31,12 +31,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,8 +92,15 @@ public class CardEditorTest {
     }
 
     @Test
-    public void theEditorShowsTheThemeAndTheFormInTheThemeFontsAndATapOrADragMovesOrEditsALabel() {
+    public void theEditorShowsTheThemeAndTheFormInTheThemeFontsAndATapOrADragMovesOrEditsALabel() throws Exception {
+        // the theme is loaded in the background while the editor's window is showing
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         MS_Redymade_card card = openEditor(2);
+        Thread worker = new Thread(background.get(0));
+        worker.start();
+        worker.join();
+        Screens.idle();
 
         assertNotNull(((ImageView) card.findViewById(R.id.card_img)).getDrawable());
         assertEquals("Ravi", text(card, R.id.boyname));
@@ -107,6 +119,7 @@ public class CardEditorTest {
         assertEquals(View.GONE, popup.findViewById(R.id.clock_img).getVisibility());
         popup.findViewById(R.id.cal_img).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), picker.getDatePicker().getYear());
         picker.updateDate(2028, 0, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
@@ -149,8 +162,10 @@ public class CardEditorTest {
     public void theSizeBarSetsTheSelectedLabelsTextSize() {
         MS_Redymade_card card = openEditor(0);
         TextView location = select(card, R.id.location);
+        float size = location.getTextSize();
         card.findViewById(R.id.lin_fontsize).performClick();
         assertEquals(View.VISIBLE, card.findViewById(R.id.rel_font_size).getVisibility());
+        assertEquals(size, location.getTextSize(), 0.01);
 
         ((SeekBar) card.findViewById(R.id.seekBar)).setProgress(40);
 
@@ -192,6 +207,14 @@ public class CardEditorTest {
         picker.findViewById(R.id.btn_done).performClick();
         shadowOf(card).receiveResult(new Intent(card, MS_Pixcel_color.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(Color.parseColor("#e2f0cb"), wed.getCurrentTextColor());
+
+        // a finger lifted outside the card gives the light background colour
+        card.findViewById(R.id.btn_image_picker).performClick();
+        picker = Screens.follow(card, MS_Pixcel_color.class);
+        Screens.touch(picker.findViewById(R.id.img_picker), MotionEvent.ACTION_UP, -5, -5);
+        picker.findViewById(R.id.btn_done).performClick();
+        shadowOf(card).receiveResult(new Intent(card, MS_Pixcel_color.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(card.getResources().getColor(android.R.color.background_light), wed.getCurrentTextColor());
     }
 
     @Test
@@ -241,5 +264,12 @@ public class CardEditorTest {
         assertEquals(950, options.outWidth);
         assertEquals(1380, options.outHeight);
         assertNotNull(((ImageView) shown.findViewById(R.id.imgView)).getDrawable());
+
+        // with the folder gone nothing is saved, and the editor stays
+        file.delete();
+        file.getParentFile().delete();
+        card.findViewById(R.id.btn_save).performClick();
+        assertNull(shadowOf(card).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 }
