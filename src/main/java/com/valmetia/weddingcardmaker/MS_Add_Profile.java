@@ -145,14 +145,14 @@ public class MS_Add_Profile extends Activity {
 		int am_pm = ct.get(Calendar.AM_PM);
 
 		if (am_pm == Calendar.AM) {
-			AM_PM = "am";
+			AM_PM = "AM";
 		} else {
-			AM_PM = "pm";
+			AM_PM = "PM";
 		}
 
-		// The initial time uses the 24-hour value with a lower-case suffix. At 14:05 it shows
-		// "14:05 pm", while the picker path would write "02:05 PM".
-		tvTime.setText(new StringBuilder(String.format("%02d", hour1))
+		// The initial time is shown on the 12-hour clock as the picker writes it: at 14:05 it
+		// shows "02:05 PM".
+		tvTime.setText(new StringBuilder(String.format("%02d", (hour1 + 11) % 12 + 1))
 				.append(":").append(String.format("%02d", min1)).append(" ")
 				.append(AM_PM));
 

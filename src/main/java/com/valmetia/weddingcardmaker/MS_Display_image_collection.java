@@ -175,15 +175,16 @@ public class MS_Display_image_collection extends Activity
 			public void onClick(View arg0)
 			{
 
-                // Only the file on disk is removed. The toast and the return happen whether or not
-                // the file existed.
+                // Only the file on disk is removed. The toast tells whether it was; the return
+                // happens either way.
                 File file = new File(filepath2);
-                if (file.exists())
+                if (file.exists() && file.delete())
                 {
-                	file.delete();
-                	
+					Toast.makeText(getApplicationContext(), "Image Deleted Successfully", Toast.LENGTH_SHORT).show();
                 }
-				Toast.makeText(getApplicationContext(), "Image Deleted Successfully", Toast.LENGTH_SHORT).show();
+                else
+					Toast.makeText(getApplicationContext(), "Image not deleted", Toast.LENGTH_SHORT).show();
+				alert_dialog.dismiss();
 				onBackPressed();
 
 			}
@@ -221,13 +222,13 @@ public class MS_Display_image_collection extends Activity
 	}
 
 	/**
-	 * Back always opens MS_Save_Image_collection with CLEAR_TOP and CLEAR_TASK, then finishes this
+	 * Back always opens MS_Save_Image_collection in a cleared task, then finishes this
 	 * screen. It never returns to whichever activity opened it.
 	 */
 	public void onBackPressed()
 	{
 		Intent b1 = new Intent(getApplicationContext(),MS_Save_Image_collection.class);
-		b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(b1);
 		finish();
 	}

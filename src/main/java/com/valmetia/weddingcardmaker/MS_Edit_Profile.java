@@ -141,12 +141,13 @@ public class MS_Edit_Profile extends Activity {
         int ds = ct.get(Calendar.AM_PM);
          if(ds==Calendar.AM)
          {
-             AM_PM = "am";
+             AM_PM = "AM";
          }else{
-             AM_PM = "pm";
+             AM_PM = "PM";
          }
 
-          tvTime.setText(new StringBuilder().append(String.format("%02d", hour)).append(":").append(String.format("%02d", min)).append(" ").
+          // 12-hour clock, as the picker writes it
+          tvTime.setText(new StringBuilder().append(String.format("%02d", (hour + 11) % 12 + 1)).append(":").append(String.format("%02d", min)).append(" ").
                         append(AM_PM));
 
          // Stored values overwrite the defaults set above. If several rows come back, the last one
@@ -164,6 +165,7 @@ public class MS_Edit_Profile extends Activity {
 
              }while (cursor.moveToNext());
          }
+         cursor.close();
 
 
         //Date

@@ -233,6 +233,9 @@ public class MS_MainActivity extends Activity {
         if (interstitialAd2 != null) {
             interstitialAd2.destroy();
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 

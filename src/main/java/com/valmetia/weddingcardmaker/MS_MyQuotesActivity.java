@@ -146,6 +146,7 @@ public class MS_MyQuotesActivity extends Activity {
                 LOCATION.add(cursor.getString(cursor.getColumnIndex("LOCATION")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The adapter keeps these same list objects rather than copies, so a row it removes also
         // disappears from ID and NAME here.
         list.setAdapter(new MS_MyQuoteslist_Adapter(MS_MyQuotesActivity.this,

@@ -231,17 +231,17 @@ public class MS_New_Card extends Activity{
          int minute = ct.get(Calendar.MINUTE);
          
          
- 		// The hour below is HOUR_OF_DAY (0 to 23) with a lower-case suffix, so 14:05 shows as
- 		// "14:05 pm", while the picker writes "02:05 PM".
+ 		// The hour is shown on the 12-hour clock as the picker writes it, so 14:05 shows as
+ 		// "02:05 PM".
  		if(ct.get(Calendar.AM_PM)==Calendar.AM)
 		{
-		AM_PM = "am";
+		AM_PM = "AM";
 		}
 		else
 		{
-		AM_PM = "pm";
+		AM_PM = "PM";
 		}
- 		tvTime.setText(new StringBuilder().append(String.format("%02d", hour_of_24)).append(":")
+ 		tvTime.setText(new StringBuilder().append(String.format("%02d", (hour_of_24 + 11) % 12 + 1)).append(":")
         .append(String.format("%02d",minute)).append(" ").append(AM_PM));
 
  		
@@ -274,6 +274,7 @@ public class MS_New_Card extends Activity{
 		    LOCATION.add(cursor.getString(cursor.getColumnIndex("LOCATION")));
 		    }while(cursor.moveToNext());
 		   }
+		cursor.close();
 		
 		profile_list.setAdapter(new MS_User_profile_list_Adapter(MS_New_Card.this, ID, NAME, PTR_NAME, DATE, TIME, TITLE, LOCATION));
 		profile_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -450,6 +451,7 @@ public class MS_New_Card extends Activity{
 		    	
 		    }while(cursor.moveToNext());
 		   }
+		cursor.close();
 		
 		
 	}

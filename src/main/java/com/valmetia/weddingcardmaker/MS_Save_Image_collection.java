@@ -83,7 +83,7 @@ public class MS_Save_Image_collection extends Activity {
     @Override
     public void onBackPressed() {
         Intent b1 = new Intent(getApplicationContext(), MS_MainActivity.class);
-        b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        b1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(b1);
         finish();
     }
