@@ -178,7 +178,7 @@ public class MS_Display_image_collection extends Activity
                 // Only the file on disk is removed. The toast tells whether it was; the return
                 // happens either way.
                 File file = new File(filepath2);
-                if (file.exists() && file.delete())
+                if (file.delete())
                 {
 					Toast.makeText(getApplicationContext(), "Image Deleted Successfully", Toast.LENGTH_SHORT).show();
                 }

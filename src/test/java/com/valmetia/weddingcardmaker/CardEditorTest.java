@@ -91,6 +91,17 @@ public class CardEditorTest {
         Screens.idle();
     }
 
+    /** Opens the image picker, touches the card at x, y, taps Done and hands the result back. */
+    private static void pickFromCard(MS_Redymade_card card, float x, float y) {
+        card.findViewById(R.id.btn_image_picker).performClick();
+        MS_Pixcel_color picker = Screens.follow(card, MS_Pixcel_color.class);
+        View image = picker.findViewById(R.id.img_picker);
+        Screens.touch(image, MotionEvent.ACTION_DOWN, x, y);
+        Screens.touch(image, MotionEvent.ACTION_UP, x, y);
+        picker.findViewById(R.id.btn_done).performClick();
+        shadowOf(card).receiveResult(new Intent(card, MS_Pixcel_color.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void theEditorShowsTheThemeAndTheFormInTheThemeFontsAndATapOrADragMovesOrEditsALabel() throws Exception {
         // the theme is loaded in the background while the editor's window is showing
@@ -199,21 +210,11 @@ public class CardEditorTest {
         pickColour(0xff2050c0);
         assertEquals(0xff2050c0, wed.getCurrentTextColor());
 
-        card.findViewById(R.id.btn_image_picker).performClick();
-        MS_Pixcel_color picker = Screens.follow(card, MS_Pixcel_color.class);
-        View image = picker.findViewById(R.id.img_picker);
-        Screens.touch(image, MotionEvent.ACTION_DOWN, 20, 30);
-        Screens.touch(image, MotionEvent.ACTION_UP, 20, 30);
-        picker.findViewById(R.id.btn_done).performClick();
-        shadowOf(card).receiveResult(new Intent(card, MS_Pixcel_color.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickFromCard(card, 20, 30);
         assertEquals(Color.parseColor("#e2f0cb"), wed.getCurrentTextColor());
 
-        // a finger lifted outside the card gives the light background colour
-        card.findViewById(R.id.btn_image_picker).performClick();
-        picker = Screens.follow(card, MS_Pixcel_color.class);
-        Screens.touch(picker.findViewById(R.id.img_picker), MotionEvent.ACTION_UP, -5, -5);
-        picker.findViewById(R.id.btn_done).performClick();
-        shadowOf(card).receiveResult(new Intent(card, MS_Pixcel_color.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // a finger outside the card gives the light background colour
+        pickFromCard(card, -5, -5);
         assertEquals(card.getResources().getColor(android.R.color.background_light), wed.getCurrentTextColor());
     }
 
