@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.DatePicker;
@@ -75,10 +76,9 @@ public class MS_Add_Profile extends Activity {
 		dialog = new Dialog(MS_Add_Profile.this);
 
 		// A window feature must be requested before setContentView, or the request is rejected.
-		dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
-		// A colour value of 0 is fully transparent, so only the dialog layout's own background
-		// shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// A transparent window background lets only the dialog layout's own background show.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.ms_quote_list);
 
 		quote_list = (ListView) dialog.findViewById(R.id.listview);

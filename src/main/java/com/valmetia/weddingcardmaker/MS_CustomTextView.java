@@ -79,9 +79,9 @@ public class MS_CustomTextView extends TextView implements View.OnTouchListener
 	}
 
 	@TargetApi(21)
-	public MS_CustomTextView(Context context, AttributeSet attr, int i, int i2)
+	public MS_CustomTextView(Context context, AttributeSet attr, int defStyleAttr, int defStyleRes)
 	{
-		super(context, attr, i, i2);
+		super(context, attr, defStyleAttr, defStyleRes);
 		mContext = context;
 	}
 

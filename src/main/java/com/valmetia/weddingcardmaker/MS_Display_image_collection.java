@@ -68,8 +68,8 @@ public class MS_Display_image_collection extends Activity
 		
 		alert_dialog = new Dialog(this);
         alert_dialog.setContentView(R.layout.ms_alert_dialog);
-        // Colour 0 is fully transparent, so only the custom dialog layout is visible.
-        alert_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the custom dialog layout visible.
+        alert_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         btn_title = (RelativeLayout) alert_dialog.findViewById(R.id.alert_title);
         btn_yes = (RelativeLayout) alert_dialog.findViewById(R.id.alert_yes);

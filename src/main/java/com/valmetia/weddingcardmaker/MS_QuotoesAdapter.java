@@ -64,7 +64,7 @@ public class MS_QuotoesAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.txt_quote.setText(listItem[position].toString());
+		holder.txt_quote.setText(listItem[position]);
 		return convertView;
 	}
 	
