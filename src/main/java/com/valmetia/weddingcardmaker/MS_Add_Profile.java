@@ -82,7 +82,6 @@ public class MS_Add_Profile extends Activity {
 		dialog.setContentView(R.layout.ms_quote_list);
 
 		quote_list = (ListView) dialog.findViewById(R.id.listview);
-		quote_list = (ListView) dialog.findViewById(R.id.listview);
 		rel_title = (RelativeLayout) dialog.findViewById(R.id.rel_title);
 		quote_array = getResources().getStringArray(R.array.quotes);
 
@@ -125,8 +124,6 @@ public class MS_Add_Profile extends Activity {
 		mYear = c.get(Calendar.YEAR);
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
-
-		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
 		// for set current date
 		Calendar cl = Calendar.getInstance();

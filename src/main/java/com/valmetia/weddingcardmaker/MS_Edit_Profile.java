@@ -126,7 +126,6 @@ public class MS_Edit_Profile extends Activity {
         mDay = c.get(Calendar.DAY_OF_MONTH);
 
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
           Calendar cl = Calendar.getInstance();
           // Default shown when the row gives no date: a two-digit day and month and a four-digit
           // year.

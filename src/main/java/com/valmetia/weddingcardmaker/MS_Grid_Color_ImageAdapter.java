@@ -3,7 +3,6 @@ package com.valmetia.weddingcardmaker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +66,6 @@ public class MS_Grid_Color_ImageAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) rowView.getTag();
         }
         viewHolder.color_box.setBackgroundColor(Color.parseColor(listItem[position]));
-        DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
 
 
         return rowView;

@@ -208,8 +208,6 @@ public class MS_New_Card extends Activity{
 		    mMonth = c.get(Calendar.MONTH);
 		    mDay = c.get(Calendar.DAY_OF_MONTH);
 		    
-		new SimpleDateFormat("dd/MM/yyyy");
-		
 		
 		
 		 SimpleDateFormat formatter;

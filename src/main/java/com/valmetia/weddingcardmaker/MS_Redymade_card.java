@@ -1103,29 +1103,21 @@ public class MS_Redymade_card extends Activity {
                 // color_shadwo is still 0, which is transparent, no shadow shows at all.
                 if (position == 0) {
                     if (b_flag == 0) {
-                        float x = 0, y = 0;
-                        Boyname.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Boyname.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 1) {
-                        float x = 0, y = 0;
-                        txt_and.setShadowLayer(1.5f, x, y, color_shadwo);
+                        txt_and.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 2) {
-                        float x = 0, y = 0;
-                        Girlname.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Girlname.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 3) {
-                        float x = 0, y = 0;
-                        Date.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Date.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 4) {
-                        float x = 0, y = 0;
-                        Time.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Time.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 5) {
-                        float x = 0, y = 0;
-                        Location.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Location.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 6) {
-                        float x = 0, y = 0;
-                        Invit_title.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Invit_title.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     } else if (b_flag == 7) {
-                        float x = 0, y = 0;
-                        Wed_title.setShadowLayer(1.5f, x, y, color_shadwo);
+                        Wed_title.setShadowLayer(1.5f, 0, 0, color_shadwo);
                     }
                 } else {
                     // For example, position 1 gives a 10 pixel offset and position 10 gives 1.
@@ -1784,10 +1776,7 @@ public class MS_Redymade_card extends Activity {
     public void set_shadow(TextView textview) {
         // The same offset is used for x and y, so the shadow always falls down and to the right by
         // shadow_num pixels, with a fixed blur radius of 1.5.
-        float x = 0, y = 0;
-        x = x + shadow_num;
-        y = y + shadow_num;
-        textview.setShadowLayer(1.5f, x, y, color_shadwo);
+        textview.setShadowLayer(1.5f, shadow_num, shadow_num, color_shadwo);
 
     }
 
@@ -1860,12 +1849,11 @@ public class MS_Redymade_card extends Activity {
             file = new File(mGalleryFolder, "Wedding_card" + "_" + formattedDate + ".jpg");
         }
 //*********scalling images*************//
-        Bitmap image_bit = selectedImage;
         try {
             // The output is always 950x1380, whatever the capture size. For example, a 900x1350
             // capture is scaled by about 1.056 across and 1.022 down, so its proportions change
             // unless the capture already has the 950:1380 ratio.
-            Bitmap selectedImg = Bitmap.createScaledBitmap(image_bit, (950), (1380), true);
+            Bitmap selectedImg = Bitmap.createScaledBitmap(selectedImage, 950, 1380, true);
             FileOutputStream fos;
             fos = new FileOutputStream(file);
             try {
