@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Edits one stored profile row. The row id comes from the "intVariableName" extra, and the fields
+ * Edits one stored profile row. The row id comes from the "profile_id" extra, and the fields
  * are prefilled from the database. Saving calls updateData and then returns to the profile list.
  */
 public class MS_Edit_Profile extends Activity {
@@ -69,7 +69,7 @@ public class MS_Edit_Profile extends Activity {
         setContentView(R.layout.ms_edit_profile);
         Intent i = getIntent();
         // A missing extra yields 0. That 0 is then passed to both getData and updateData.
-        profile_id =i.getIntExtra("intVariableName", 0);
+        profile_id =i.getIntExtra("profile_id", 0);
         myDb = new MS_DatabaseHelper(this);
 
         back=(ImageView)findViewById(R.id.back);

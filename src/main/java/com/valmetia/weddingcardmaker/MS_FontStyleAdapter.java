@@ -17,8 +17,8 @@ import android.widget.TextView;
 public class MS_FontStyleAdapter extends BaseAdapter {
     private String[] fonts;
     private Context context;
-    private Typeface robotoRegular;
-    private Typeface robotoRegular1;
+    private Typeface defaultTypeface;
+    private Typeface previewTypeface;
 
     public MS_FontStyleAdapter(String[] fonts, Context context) {
         this.fonts = fonts;
@@ -68,7 +68,7 @@ public class MS_FontStyleAdapter extends BaseAdapter {
     private void setView(ViewHolder viewHolder, View convertView) {
 
         viewHolder.txt_font_name = (TextView) convertView.findViewById(R.id.txt_font_name);
-        viewHolder.txt_font_name.setTypeface(robotoRegular);
+        viewHolder.txt_font_name.setTypeface(defaultTypeface);
         viewHolder.img_cancel = (ImageView) convertView.findViewById(R.id.cancel_image);
 
     }
@@ -84,10 +84,10 @@ public class MS_FontStyleAdapter extends BaseAdapter {
 
             // Loads the typeface from assets on every bind. fonts[position] must be a file name
             // under assets/font. Entry 0 is never loaded, so its value is not used as a file name.
-            robotoRegular1 = Typeface.createFromAsset(context.getAssets(), "font/"+fonts[position]);
+            previewTypeface = Typeface.createFromAsset(context.getAssets(), "font/"+fonts[position]);
             viewHolder.txt_font_name.setText("Ab");
             viewHolder.txt_font_name.setTextSize(20);
-            viewHolder.txt_font_name.setTypeface(robotoRegular1);
+            viewHolder.txt_font_name.setTypeface(previewTypeface);
 
         }
 

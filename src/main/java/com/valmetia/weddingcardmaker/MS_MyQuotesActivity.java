@@ -195,15 +195,15 @@ public class MS_MyQuotesActivity extends Activity {
      * The adapter calls this before removing the row from its lists, so ID.get(position) still
      * refers to the row being deleted. Only that row goes, even when another has the same name.
      */
-    public void itemClickOnGrid(int position) {
+    public void deleteProfile(int position) {
         databaseHelper.deleteData(String.valueOf(ID.get(position)));
     }
 
-    public void edititemClickOnGrid(int position) {
+    public void editProfile(int position) {
         Intent intent = new Intent(getApplicationContext(), MS_Edit_Profile.class);
         // ID.get returns Integer, so this binds to putExtra(String, Serializable). The stored
         // value is still an Integer.
-        intent.putExtra("intVariableName", ID.get(position));
+        intent.putExtra("profile_id", ID.get(position));
         startActivity(intent);
     }
 

@@ -102,7 +102,7 @@ public class MS_MyQuoteslist_Adapter extends BaseAdapter {
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MS_MyQuotesActivity) mContext).itemClickOnGrid(position);
+                ((MS_MyQuotesActivity) mContext).deleteProfile(position);
                 // The database delete above reads ID at this position, so it must run before
                 // these removals. Each removal shifts later rows down by one, and
                 // notifyDataSetChanged rebinds them so their listeners get the new positions.
@@ -119,7 +119,7 @@ public class MS_MyQuoteslist_Adapter extends BaseAdapter {
         viewHolder.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MS_MyQuotesActivity) mContext).edititemClickOnGrid(position);
+                ((MS_MyQuotesActivity) mContext).editProfile(position);
                 notifyDataSetChanged();
             }
         });

@@ -244,7 +244,7 @@ public class MS_New_Card extends Activity{
 
  		
  		// Each saved row goes into seven parallel lists. Index i in every list is the same row,
- 		// and itemClickOnGrid relies on this through ID.get(position).
+ 		// and loadProfile relies on this through ID.get(position).
  		cursor=databaseHelper.getAllData();
  		
  		// Cleared first so the lists hold only this query's rows.
@@ -417,7 +417,7 @@ public class MS_New_Card extends Activity{
 	 * Fills the form and MS_Utils from the profile at position. position must be within ID, or
 	 * ID.get throws IndexOutOfBoundsException. MS_Utils.Id is set only here.
 	 */
-	public void itemClickOnGrid(int position) {
+	public void loadProfile(int position) {
 		dialog_profile.dismiss();
 		int id = ID.get(position);
 		

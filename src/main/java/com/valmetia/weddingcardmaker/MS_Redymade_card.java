@@ -226,8 +226,8 @@ public class MS_Redymade_card extends Activity {
         try {
             // The list is indexed by the theme position from the intent. The same index is used
             // again in MaskingImage, so both must see the asset folder in the same order.
-            String[] pipdata = getAssets().list("Theme_img");
-            bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + (pipdata[Theme_pos])));
+            String[] themeFiles = getAssets().list("Theme_img");
+            bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + (themeFiles[Theme_pos])));
             // Theme images are scaled from a 720x1280 design base to this screen. On a 1080x1920
             // screen a 600x900 image becomes (1080*600)/720 = 900 by (1920*900)/1280 = 1350. The
             // multiplication comes before the integer division so no precision is lost early.
@@ -1560,8 +1560,8 @@ public class MS_Redymade_card extends Activity {
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    String[] pipdata = getAssets().list("Theme_img");
-                    bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + (pipdata[Theme_pos])));
+                    String[] themeFiles = getAssets().list("Theme_img");
+                    bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + (themeFiles[Theme_pos])));
                     bmp = Bitmap.createScaledBitmap(bmp, (w * bmp.getWidth()) / 720, (h * bmp.getHeight()) / 1280, false);
                     MS_Utils.send_bitmap = bmp;
                     new MS_TextDimention();
@@ -1820,11 +1820,11 @@ public class MS_Redymade_card extends Activity {
         if (baseDir == null) {
             baseDir = Environment.getExternalStorageDirectory();
         } else {
-            File aviaryFolder = new File(baseDir, applicationName);
-            if (!(aviaryFolder.exists()) && !(aviaryFolder.mkdirs())) {
+            File appFolder = new File(baseDir, applicationName);
+            if (!(appFolder.exists()) && !(appFolder.mkdirs())) {
                 baseDir = Environment.getExternalStorageDirectory();
             } else {
-                baseDir = aviaryFolder;
+                baseDir = appFolder;
             }
         }
         return baseDir;

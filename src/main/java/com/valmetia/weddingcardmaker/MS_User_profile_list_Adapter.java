@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows one row per ID entry, with a delete icon that calls back into the host activity.
+ * Shows one row per ID entry, with a "use" icon that loads that profile into the host MS_New_Card.
  */
 public class MS_User_profile_list_Adapter extends BaseAdapter {
 
@@ -109,7 +109,7 @@ public class MS_User_profile_list_Adapter extends BaseAdapter {
 	    {
 		@Override
 		public void onClick(View v) {
-		  ((MS_New_Card) mContext).itemClickOnGrid(position);
+		  ((MS_New_Card) mContext).loadProfile(position);
 		  notifyDataSetChanged();
 		}});
 	    return view;

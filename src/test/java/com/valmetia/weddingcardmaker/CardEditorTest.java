@@ -53,7 +53,7 @@ public class CardEditorTest {
         new MS_DatabaseHelper(main).insertData("Ravi", "Meera", "9/5/2027", "06:30 PM", "Save the date", "Pune");
         main.findViewById(R.id.btn_card).performClick();
         MS_New_Card form = Screens.follow(main, MS_New_Card.class);
-        form.itemClickOnGrid(0);
+        form.loadProfile(0);
         form.findViewById(R.id.btn_add).performClick();
         MS_Select_theme themes = Screens.follow(form, MS_Select_theme.class);
         GridView grid = (GridView) themes.findViewById(R.id.grid);

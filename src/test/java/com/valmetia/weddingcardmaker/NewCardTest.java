@@ -79,7 +79,7 @@ public class NewCardTest {
         MS_MainActivity main = Screens.start();
         new MS_DatabaseHelper(main).insertData("Ravi", "Meera", "9/5/2027", "06:30 PM", "Save the date", "Pune");
         MS_New_Card form = openForm(main);
-        form.itemClickOnGrid(0);
+        form.loadProfile(0);
         form.findViewById(R.id.btn_add).performClick();
         MS_Select_theme themes = Screens.follow(form, MS_Select_theme.class);
         GridView grid = (GridView) themes.findViewById(R.id.grid);
