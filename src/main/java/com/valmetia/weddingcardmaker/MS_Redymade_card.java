@@ -96,7 +96,7 @@ public class MS_Redymade_card extends Activity {
     InputMethodManager imm;
     public static PopupWindow popupEditText;
     String applicationName;
-    DisplayMetrics om;
+    DisplayMetrics metrics;
     /**
      * Selects the label every tool acts on: 0 Boyname, 1 txt_and, 2 Girlname, 3 Date, 4 Time, 5
      * Location, 6 Invit_title, 7 Wed_title. Any other value makes every tool do nothing. Values 3
@@ -139,15 +139,15 @@ public class MS_Redymade_card extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_redymade_card);
         // Screen size in pixels, used to scale theme images from their 720x1280 design base.
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
-        h = om.heightPixels;
-        w = om.widthPixels;
+        metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        h = metrics.heightPixels;
+        w = metrics.widthPixels;
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         // Index into the Theme_img asset list. A missing extra selects the first theme.
         Theme_pos = getIntent().getIntExtra("theme_pos", 0);
         applicationName = getResources().getString(R.string.app_name);
-        FOLDER_NAME = applicationName + "";
+        FOLDER_NAME = applicationName;
         // Must run after applicationName is set, because the folder is named after the
         // application.
         mGalleryFolder = createFolders();
